@@ -92,7 +92,7 @@ public class GiveQuiz_Activity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
 
-            String url="https://quiz-files.example/"+test;
+            String url=System.getProperty("quiz.files.url", "https://quiz-files.example/")+test;
 
 
             System.out.print("new url " + url);

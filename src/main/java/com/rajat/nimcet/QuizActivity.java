@@ -85,7 +85,7 @@ public class QuizActivity extends AppCompatActivity {
         protected String doInBackground(String... params) {
 
                 // Index file; only its "count" field is read.
-                String url="https://quiz-files.example/dummy.json";
+                String url=System.getProperty("quiz.files.url", "https://quiz-files.example/")+"dummy.json";
 
             System.out.print("new url " + url);
 

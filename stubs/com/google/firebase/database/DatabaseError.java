@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Firebase Realtime Database client (see FirebaseDatabase). The in-memory tree
+ * cancels no read, so nothing makes one of these.
+ */
+package com.google.firebase.database;
+
+public class DatabaseError {
+
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public Exception toException() {
+        return new Exception(message);
+    }
+}
