@@ -18,6 +18,7 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -30,8 +31,7 @@ public class FirebaseDatabase {
     private static FirebaseDatabase instance;
 
     private final TreeMap<String, Object> root = new TreeMap<>();
-    private final List<Query> watchedQueries = new ArrayList<>();
-    private final List<ValueEventListener> watchers = new ArrayList<>();
+    private final List<Map.Entry<Query, ValueEventListener>> watchers = new ArrayList<>();
     private long lastKey;
 
     public static synchronized FirebaseDatabase getInstance() {
@@ -88,8 +88,7 @@ public class FirebaseDatabase {
 
     /** Replaces the node at path with value (null removes it), then tells the listeners. */
     void write(List<String> path, Object value) {
-        List<Query> queries = new ArrayList<>();
-        List<ValueEventListener> listeners = new ArrayList<>();
+        List<Map.Entry<Query, ValueEventListener>> told = new ArrayList<>();
         synchronized (this) {
             Object tree = toTree(value);
             if (path.isEmpty()) {
@@ -98,21 +97,17 @@ public class FirebaseDatabase {
             } else {
                 set(root, path, 0, tree);
             }
-            for (int i = 0; i < watchedQueries.size(); i++) {
-                List<String> watched = watchedQueries.get(i).path;
-                if (startsWith(watched, path) || startsWith(path, watched)) {
-                    queries.add(watchedQueries.get(i));
-                    listeners.add(watchers.get(i));
-                }
+            for (Map.Entry<Query, ValueEventListener> watcher : watchers) {
+                List<String> watched = watcher.getKey().path;
+                if (startsWith(watched, path) || startsWith(path, watched)) told.add(watcher);
             }
         }
-        for (int i = 0; i < queries.size(); i++) deliver(queries.get(i), listeners.get(i));
+        for (Map.Entry<Query, ValueEventListener> watcher : told) deliver(watcher.getKey(), watcher.getValue());
     }
 
     void watch(Query query, ValueEventListener listener) {
         synchronized (this) {
-            watchedQueries.add(query);
-            watchers.add(listener);
+            watchers.add(new AbstractMap.SimpleEntry<>(query, listener));
         }
         deliver(query, listener);
     }
