@@ -68,22 +68,24 @@ public class RecordsTest {
         assertEquals("tel:222", call.getDataString());
     }
 
+    /** The screen lists the one record under path as shownName, and its Web opens the site. */
+    private static void assertListsOneRecordWithWeb(String path, Class<? extends Activity> screenClass,
+                                                    String shownName) {
+        records(path, new UploadInfo("Algebra", "https://records.example/algebra"));
+        Activity screen = Robolectric.buildActivity(screenClass).setup().get();
+        assertEquals(1, list(screen).getAdapter().getCount());
+        assertEquals(shownName, name(row(screen, 0)));
+        assertEquals("https://records.example/algebra", tap(screen, row(screen, 0), R.id.web).getDataString());
+    }
+
     @Test
     public void booksListWithWeb() {
-        records("books", new UploadInfo("Algebra", "https://books.example/algebra"));
-        Activity screen = Robolectric.buildActivity(RecommedBooks_Activity.class).setup().get();
-        assertEquals(1, list(screen).getAdapter().getCount());
-        assertEquals(" 1. Algebra", name(row(screen, 0)));
-        assertEquals("https://books.example/algebra", tap(screen, row(screen, 0), R.id.web).getDataString());
+        assertListsOneRecordWithWeb("books", RecommedBooks_Activity.class, " 1. Algebra");
     }
 
     @Test
     public void otherExamsListWithWeb() {
-        records("otherexams", new UploadInfo("JAM", "https://exams.example/jam"));
-        Activity screen = Robolectric.buildActivity(ShowOtherExams_Activity.class).setup().get();
-        assertEquals(1, list(screen).getAdapter().getCount());
-        assertEquals(" 1.  JAM", name(row(screen, 0)));
-        assertEquals("https://exams.example/jam", tap(screen, row(screen, 0), R.id.web).getDataString());
+        assertListsOneRecordWithWeb("otherexams", ShowOtherExams_Activity.class, " 1.  Algebra");
     }
 
     @Test
