@@ -3,7 +3,7 @@
  * in-memory tree per process, loaded at first use from the JSON file that the system property
  * "firebase.database.file" names (none: an empty tree). Nodes are maps in key order, leaves are
  * strings. Value listeners hear at once and after every change at, above or below their path,
- * on the main thread. Only the members that this app calls.
+ * on the main thread, until they are removed. Only the members that this app calls.
  */
 package com.google.firebase.database;
 
@@ -110,6 +110,10 @@ public class FirebaseDatabase {
             watchers.add(new AbstractMap.SimpleEntry<>(query, listener));
         }
         deliver(query, listener);
+    }
+
+    synchronized void unwatch(Query query, ValueEventListener listener) {
+        watchers.removeIf(watcher -> watcher.getKey().path.equals(query.path) && watcher.getValue() == listener);
     }
 
     private static void deliver(Query query, ValueEventListener listener) {

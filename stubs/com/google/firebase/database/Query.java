@@ -28,6 +28,10 @@ public class Query {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        database.unwatch(this, listener);
+    }
+
     DataSnapshot snapshot() {
         Object value = database.read(path);
         if (limit > 0 && value instanceof TreeMap) {

@@ -121,6 +121,9 @@ public class GiveQuiz_Activity extends AppCompatActivity {
             } catch (IOException e) {
 
                 e.printStackTrace();
+            } finally {
+                // One client per request: closing it releases its connection.
+                httpclient.getConnectionManager().shutdown();
             }
             return resp;
         }

@@ -46,12 +46,12 @@ class LoadUrl_Activity : AppCompatActivity() {
         }
     }
     // Back steps through the page history first; once none is left, this opens MainActivity and
-    // finishes the screen.
+    // finishes the screen. Other keys get the default handling.
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && this@LoadUrl_Activity.mywebview.canGoBack()) {
             this@LoadUrl_Activity.mywebview.goBack()
             return true
-        }else{
+        }else if (keyCode == KeyEvent.KEYCODE_BACK) {
             val intent = Intent(this,MainActivity::class.java);
             startActivity(intent);
             finish();

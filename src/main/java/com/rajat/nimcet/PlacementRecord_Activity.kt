@@ -21,7 +21,7 @@ class PlacementRecord_Activity : AppCompatActivity() {
         val list = ArrayList<Placement_Getset>()
         val adapter = Placement_Adapter(this, list)
         findViewById<ListView>(R.id.list).adapter = adapter
-        showRecords("placements/" + institute, list, adapter) { child ->
+        showRecords(this, "placements/" + institute, list, adapter) { child ->
             val record = child.value as Map<String, String>
             Placement_Getset(record["year"] ?: "", record["eligible"] ?: "", record["placed"] ?: "",
                     record["avg"] ?: "", record["max"] ?: "", record["percent"] ?: "")

@@ -112,6 +112,9 @@ public class QuizActivity extends AppCompatActivity {
             } catch (IOException e) {
 
                 e.printStackTrace();
+            } finally {
+                // One client per request: closing it releases its connection.
+                httpclient.getConnectionManager().shutdown();
             }
             return resp;
         }

@@ -19,6 +19,6 @@ class RecommedBooks_Activity : AppCompatActivity() {
         val list = ArrayList<CoachingNew_Getset>()
         val adapter = Books_Adapter(this, list)
         findViewById<ListView>(R.id.list).adapter = adapter
-        showRecords("books", list, adapter, ::uploadInfoRow)
+        showRecords(this, "books", list, adapter, ::uploadInfoRow)
     }
 }

@@ -1,5 +1,9 @@
 package com.rajat.nimcet
 
+import android.arch.lifecycle.Lifecycle
+import android.arch.lifecycle.LifecycleObserver
+import android.arch.lifecycle.LifecycleOwner
+import android.arch.lifecycle.OnLifecycleEvent
 import android.util.Log
 import android.widget.BaseAdapter
 
@@ -12,10 +16,12 @@ import com.google.firebase.database.ValueEventListener
 
 /**
  * Keeps list equal to the records under path, each read by record, and redraws adapter whenever
- * the database changes there.
+ * the database changes there, until screen is destroyed.
  */
-fun <T> showRecords(path: String, list: ArrayList<T>, adapter: BaseAdapter, record: (DataSnapshot) -> T) {
-    FirebaseDatabase.getInstance().getReference(path).addValueEventListener(object : ValueEventListener {
+fun <T> showRecords(screen: LifecycleOwner, path: String, list: ArrayList<T>, adapter: BaseAdapter,
+                    record: (DataSnapshot) -> T) {
+    val ref = FirebaseDatabase.getInstance().getReference(path)
+    val listener = ref.addValueEventListener(object : ValueEventListener {
         override fun onDataChange(dataSnapshot: DataSnapshot) {
             list.clear()
             for (child in dataSnapshot.children) {
@@ -27,6 +33,10 @@ fun <T> showRecords(path: String, list: ArrayList<T>, adapter: BaseAdapter, reco
         override fun onCancelled(error: DatabaseError) {
             Log.w("Records", "Failed to read $path.", error.toException())
         }
+    })
+    screen.lifecycle.addObserver(object : LifecycleObserver {
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        fun stop() = ref.removeEventListener(listener)
     })
 }
 

@@ -19,6 +19,6 @@ class SelectCoachingState_Activity : AppCompatActivity() {
         val list = ArrayList<CoachingNew_Getset>()
         val adapter = Coaching_Adapter(this, list)
         findViewById<ListView>(R.id.list).adapter = adapter
-        showRecords("coachings", list, adapter, ::uploadInfoRow)
+        showRecords(this, "coachings", list, adapter, ::uploadInfoRow)
     }
 }

@@ -19,6 +19,6 @@ class ShowOtherExams_Activity : AppCompatActivity() {
         val list = ArrayList<CoachingNew_Getset>()
         val adapter = OtherExam_Adapter(this, list)
         findViewById<ListView>(R.id.list).adapter = adapter
-        showRecords("otherexams", list, adapter, ::uploadInfoRow)
+        showRecords(this, "otherexams", list, adapter, ::uploadInfoRow)
     }
 }

@@ -14,6 +14,7 @@ import com.example.user1.nimcet.GetterSetter.Main_Getset
 import com.example.user1.nimcet.adapter.Main_Adapter
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.messaging.FirebaseMessaging
@@ -31,6 +32,8 @@ class MainActivity : AppCompatActivity() {
     var adapter: Main_Adapter? = null
     var Main_List = ArrayList<Main_Getset>()
     var context: MainActivity = this
+    lateinit var motivationRef: DatabaseReference
+    lateinit var motivationListener: ValueEventListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,16 +92,16 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        val motivationRef = FirebaseDatabase.getInstance().getReference("motivation");
+        motivationRef = FirebaseDatabase.getInstance().getReference("motivation");
 
         // addValueEventListener fires once with the current value and again on every later change
         // to "motivation", so the quote updates while this screen is open.
-        motivationRef.addValueEventListener(object : ValueEventListener {
+        motivationListener = motivationRef.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
 
                 // Expects "motivation" to hold a map of string fields, read here as "quote" and
-                // "name".
-                val value = dataSnapshot.value as Map<String, String>
+                // "name". While it is absent the views keep what they show.
+                val value = dataSnapshot.value as Map<String, String>? ?: return
 
                 if (!value.get("quote").equals("")) {
                     findViewById<TextView>(R.id.quote).visibility = View.VISIBLE
@@ -121,6 +124,11 @@ class MainActivity : AppCompatActivity() {
         })
     }
 
+    // Stops the quote updates, so a closed or recreated screen is neither kept nor updated.
+    override fun onDestroy() {
+        motivationRef.removeEventListener(motivationListener)
+        super.onDestroy()
+    }
 
     /**
      * finishAffinity closes this activity and every activity below it in the task, so Back leaves

@@ -8,6 +8,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import com.example.user1.nimcet.firebase.MyFirebaseInstanceIDService;
 import com.example.user1.nimcet.firebase.MyFirebaseMessagingService;
@@ -16,6 +20,7 @@ import com.rajat.nimcet.LoadUrl_Activity;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +42,7 @@ public class FirebaseServicesTest {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         Notification notification = shadowOf(manager).getNotification(0);
-        assertEquals(body, notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(body, Objects.toString(notification.extras.getCharSequence(Notification.EXTRA_TEXT), null));
         return shadowOf(notification.contentIntent).getSavedIntent();
     }
 
@@ -51,6 +56,14 @@ public class FirebaseServicesTest {
     @Test
     public void pushTargetFollowsAct() {
         assertEquals(MainActivity.class.getName(), notify("Hello").getComponent().getClassName());
+        assertEquals(LoadUrl_Activity.class.getName(), notify(null, "act", "mock").getComponent().getClassName());
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.applicationInfo = new ApplicationInfo();
+        store.activityInfo.applicationInfo.packageName = store.activityInfo.packageName = "store.example";
+        store.activityInfo.name = "store.example.Listing";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.nimcet")), store);
         Intent update = notify("Update", "act", "update");
         assertEquals(Intent.ACTION_VIEW, update.getAction());
         assertEquals("market://details?id=com.example.nimcet", update.getDataString());

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -66,13 +67,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void quoteStaysHiddenWhileEmptyAndShowsOnceSet() {
+    public void quoteStaysHiddenWhileEmptyShowsOnceSetAndSurvivesRemoval() {
         DatabaseReference motivation = FirebaseDatabase.getInstance().getReference("motivation");
         Map<String, String> value = new HashMap<>();
         value.put("quote", "");
         value.put("name", "Ann");
         motivation.setValue(value);
-        MainActivity home = home();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = screen.get();
         TextView quote = home.findViewById(R.id.quote);
         TextView name = home.findViewById(R.id.name);
         assertEquals(View.GONE, quote.getVisibility());
@@ -83,6 +85,13 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, quote.getVisibility());
         assertEquals("\" Keep going \"", quote.getText().toString());
         assertEquals("- Ann", name.getText().toString());
+
+        motivation.setValue(null);
+        assertEquals("\" Keep going \"", quote.getText().toString());
+        screen.destroy();
+        value.put("quote", "Later");
+        motivation.setValue(value);
+        assertEquals("\" Keep going \"", quote.getText().toString());
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
@@ -93,6 +94,8 @@ public class RecordsTest {
         records("coachings");
         Activity screen = Robolectric.buildActivity(SelectCoachingState_Activity.class).setup().get();
         assertEquals(0, list(screen).getAdapter().getCount());
+        ActivityController<SelectCoachingState_Activity> closed =
+                Robolectric.buildActivity(SelectCoachingState_Activity.class).setup().destroy();
 
         Database_Activity admin = Robolectric.buildActivity(Database_Activity.class).setup().get();
         for (String name : new String[] {"First", "Second"}) {
@@ -107,5 +110,6 @@ public class RecordsTest {
         assertEquals(" 2.  Second", name(second));
         assertEquals("https://Second.example/", tap(screen, second, R.id.web).getDataString());
         assertEquals("tel:999", tap(screen, second, R.id.call).getDataString());
+        assertEquals(0, list(closed.get()).getAdapter().getCount());
     }
 }

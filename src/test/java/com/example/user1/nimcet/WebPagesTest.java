@@ -1,6 +1,7 @@
 package com.example.user1.nimcet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,10 +63,14 @@ public class WebPagesTest {
     }
 
     @Test
-    public void pushedLinkLoadsAndBackWalksHistoryThenOpensHome() {
+    public void pushedLinkLoadsAndOnlyBackWalksHistoryThenOpensHome() {
         LoadUrl_Activity screen = openLink("https://tests.example/mock/1");
         ShadowWebView web = shadowOf((WebView) screen.findViewById(R.id.mywebview));
         assertEquals("https://tests.example/mock/1", web.getLastLoadedUrl());
+
+        screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
 
         web.setCanGoBack(true);
         screen.onKeyDown(KeyEvent.KEYCODE_BACK, BACK);

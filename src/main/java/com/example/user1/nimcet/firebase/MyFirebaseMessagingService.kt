@@ -25,9 +25,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage?) {
 
         Log.d(TAG, "From: " + remoteMessage!!.from)
-        // The notification body is assumed present. A message without a notification payload
-        // throws here, before any notification is built.
-        Log.d(TAG, "Notification Message Body: " + remoteMessage.notification?.body!!)
+        // A data-only message has no notification payload: its body is null, and it still gets a
+        // notification.
+        Log.d(TAG, "Notification Message Body: " + remoteMessage.notification?.body)
         sendNotification(remoteMessage)
     }
 
@@ -51,6 +51,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=com.example.nimcet")
                 )
+                // Without a store app nothing opens market: links, so the listing opens on the web.
+                if (intent.resolveActivity(packageManager) == null) throw ActivityNotFoundException()
             } catch (anfe: ActivityNotFoundException) {
                 intent = Intent(
                     Intent.ACTION_VIEW,
@@ -70,7 +72,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(this)
             .setContentTitle("Nimcet 2020")
-            .setContentText(remoteMessage.notification!!.body)
+            .setContentText(remoteMessage.notification?.body)
             .setAutoCancel(true)
             .setSmallIcon(R.mipmap.logo)
             .setSound(defaultSoundUri)
