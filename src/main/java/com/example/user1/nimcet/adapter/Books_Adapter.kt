@@ -19,8 +19,8 @@ import java.util.ArrayList
 /**
  * Shows each entry's name with a web button. The caller's list is held by reference, not copied.
  */
-class Books_Adapter(context: Context, foodsList:ArrayList<CoachingNew_Getset>): BaseAdapter() {
-    var MainList:ArrayList<CoachingNew_Getset> = foodsList
+class Books_Adapter(context: Context, list:ArrayList<CoachingNew_Getset>): BaseAdapter() {
+    var MainList:ArrayList<CoachingNew_Getset> = list
     var context:Context?= context
 
     override fun getCount(): Int {
@@ -28,8 +28,7 @@ class Books_Adapter(context: Context, foodsList:ArrayList<CoachingNew_Getset>): 
     }
 
     override fun getItem(position: Int): Any {
-        var food:CoachingNew_Getset = MainList.get(position)
-        return food
+        return MainList.get(position)
     }
 
     /**
@@ -40,27 +39,27 @@ class Books_Adapter(context: Context, foodsList:ArrayList<CoachingNew_Getset>): 
     }
 
     override fun getView(position:Int, convertView: View?, parent: ViewGroup?): View {
-        var food: CoachingNew_Getset = MainList.get(position)
+        var item: CoachingNew_Getset = MainList.get(position)
         var inflater: LayoutInflater = context!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // A new row view is inflated on every call, without attaching it to a parent.
-        var foodView: View = inflater.inflate(R.layout.books_layout, null)
+        var rowView: View = inflater.inflate(R.layout.books_layout, null)
 
 
-        var titleTextView = foodView.findViewById<TextView>(R.id.name)as TextView
+        var titleTextView = rowView.findViewById<TextView>(R.id.name)
 
         // Numbering is 1-based: position 0 shows " 1. name". The name must be non-null, or !!
         // throws.
-        titleTextView.setText(" "+(position+1)+". "+food.name!!)
-        var webimg = foodView.findViewById<FontAwesome>(R.id.web) as FontAwesome
+        titleTextView.setText(" "+(position+1)+". "+item.name!!)
+        var webimg = rowView.findViewById<FontAwesome>(R.id.web)
         webimg.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 Toast.makeText(context, "Please wait.", Toast.LENGTH_SHORT).show()
-                // food.web is parsed as it is and handed to whatever app handles ACTION_VIEW.
-                val openURL = Intent(android.content.Intent.ACTION_VIEW,Uri.parse(food.web))
+                // item.web is parsed as it is and handed to whatever app handles ACTION_VIEW.
+                val openURL = Intent(Intent.ACTION_VIEW,Uri.parse(item.web))
                 context!!.startActivity(openURL)
             }
         })
-        return foodView
+        return rowView
     }
 
 

@@ -19,7 +19,7 @@ import java.util.ArrayList
 /**
  * Same rows as Books_Adapter, plus a button that dials the entry's cont number.
  */
-class Coaching_Adapter(context: Context, foodsList: ArrayList<CoachingNew_Getset>) : BaseAdapter() {
+class Coaching_Adapter(context: Context, list: ArrayList<CoachingNew_Getset>) : BaseAdapter() {
     var context: Context? = null
     var MainList: ArrayList<CoachingNew_Getset> = ArrayList()
 
@@ -28,7 +28,7 @@ class Coaching_Adapter(context: Context, foodsList: ArrayList<CoachingNew_Getset
      */
     init {
         this.context = context
-        this.MainList = foodsList
+        this.MainList = list
     }
 
     override fun getCount(): Int {
@@ -36,8 +36,7 @@ class Coaching_Adapter(context: Context, foodsList: ArrayList<CoachingNew_Getset
     }
 
     override fun getItem(position: Int): Any {
-        var food: CoachingNew_Getset = MainList.get(position)
-        return food
+        return MainList.get(position)
     }
 
     /**
@@ -48,33 +47,33 @@ class Coaching_Adapter(context: Context, foodsList: ArrayList<CoachingNew_Getset
     }
 
     override fun getView(position:Int, convertView: View?, parent: ViewGroup?): View {
-        var food: CoachingNew_Getset = MainList.get(position)
+        var item: CoachingNew_Getset = MainList.get(position)
         var inflater: LayoutInflater = context!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        var foodView: View = inflater.inflate(R.layout.coaching_layout, null)
+        var rowView: View = inflater.inflate(R.layout.coaching_layout, null)
 
-        var titleTextView = foodView.findViewById<TextView>(R.id.name) as TextView
+        var titleTextView = rowView.findViewById<TextView>(R.id.name)
         // 1-based with two spaces after the dot: position 2 shows " 3.  name".
-        titleTextView.setText(" "+(position+1) + ".  " + food.name!!)
-        var webimg = foodView.findViewById<FontAwesome>(R.id.web) as FontAwesome
+        titleTextView.setText(" "+(position+1) + ".  " + item.name!!)
+        var webimg = rowView.findViewById<FontAwesome>(R.id.web)
         webimg.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 Toast.makeText(context, "Please wait.", Toast.LENGTH_SHORT).show()
-                val openURL = Intent(android.content.Intent.ACTION_VIEW)
-                openURL.data = Uri.parse(food.web)
+                val openURL = Intent(Intent.ACTION_VIEW)
+                openURL.data = Uri.parse(item.web)
                 context!!.startActivity(openURL)
             }
         })
-        var Call = foodView.findViewById<FontAwesome>(R.id.call) as FontAwesome
+        var Call = rowView.findViewById<FontAwesome>(R.id.call)
         Call.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // ACTION_DIAL only opens the dialer with the number filled in. It places no call,
                 // so no call permission is needed.
                 var call = Intent(Intent.ACTION_DIAL)
                 // cont is appended raw: cont "12345" gives "tel:12345".
-                call.setData(Uri.parse("tel:" + food.cont))
+                call.setData(Uri.parse("tel:" + item.cont))
                 context!!.startActivity(call)
             }
         })
-        return foodView
+        return rowView
     }
 }

@@ -16,8 +16,8 @@ import java.util.ArrayList
 /**
  * Shows each Main_Getset as an image above its name. The caller's list is held by reference.
  */
-class Main_Adapter(context: Context, foodsList:ArrayList<Main_Getset>): BaseAdapter() {
-    var MainList:ArrayList<Main_Getset> = foodsList
+class Main_Adapter(context: Context, list:ArrayList<Main_Getset>): BaseAdapter() {
+    var MainList:ArrayList<Main_Getset> = list
     var context:Context?= context
 
     override fun getCount(): Int {
@@ -25,8 +25,7 @@ class Main_Adapter(context: Context, foodsList:ArrayList<Main_Getset>): BaseAdap
     }
 
     override fun getItem(position: Int): Any {
-        var food:Main_Getset = MainList.get(position)
-        return food
+        return MainList.get(position)
     }
 
     /**
@@ -37,19 +36,19 @@ class Main_Adapter(context: Context, foodsList:ArrayList<Main_Getset>): BaseAdap
     }
 
     override fun getView(position:Int, convertView: View?, parent: ViewGroup?): View {
-        var food: Main_Getset = MainList.get(position)
+        var item: Main_Getset = MainList.get(position)
         var inflater: LayoutInflater = context!!.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Inflated fresh for every row, with no parent attached.
-        var foodView: View = inflater.inflate(R.layout.main_layout, null)
+        var rowView: View = inflater.inflate(R.layout.main_layout, null)
 
-        var catImageView = foodView.findViewById<ImageView>(R.id.catimg)as ImageView
+        var catImageView = rowView.findViewById<ImageView>(R.id.catimg)
         // image must be a drawable resource id; a null value throws at !!.
-        catImageView.setImageResource(food.image!!)
+        catImageView.setImageResource(item.image!!)
 
 
-        var titleTextView = foodView.findViewById<TextView>(R.id.catname)as TextView
-        titleTextView.text = food.name!!
-        return foodView
+        var titleTextView = rowView.findViewById<TextView>(R.id.catname)
+        titleTextView.text = item.name!!
+        return rowView
     }
 
 

@@ -20,14 +20,14 @@ import com.example.user1.nimcet.R
  */
 class OtherExam_Adapter(
     context: Context,
-    foodsList: ArrayList<CoachingNew_Getset>
+    list: ArrayList<CoachingNew_Getset>
 ) : BaseAdapter() {
     var MainList: ArrayList<CoachingNew_Getset> = ArrayList()
     var context: Context? = null
 
     init {
         this.context = context
-        MainList = foodsList
+        MainList = list
     }
 
     override fun getCount(): Int {
@@ -44,7 +44,7 @@ class OtherExam_Adapter(
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        val get = MainList[position]
+        val item = MainList[position]
         val inflater = context!!
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val myView = inflater.inflate(R.layout.otherexam_layout, null)
@@ -53,13 +53,13 @@ class OtherExam_Adapter(
         val compname = myView.findViewById(R.id.name) as TextView
         // Numbering is 1-based: position 0 shows " 1.  " and then the name. A null name throws
         // here.
-        compname.text = " " + (position + 1) + ".  " + get.name!!
+        compname.text = " " + (position + 1) + ".  " + item.name!!
 
 
         myView.findViewById<FontAwesome>(R.id.web).setOnClickListener {
             Toast.makeText(context, "Please wait.", Toast.LENGTH_SHORT).show()
-            // get.web is read when the icon is tapped, not when the row is drawn.
-            val webpage = Uri.parse(get.web)
+            // item.web is read when the icon is tapped, not when the row is drawn.
+            val webpage = Uri.parse(item.web)
 
             val intent = Intent(Intent.ACTION_VIEW,webpage)
             context!!.startActivity(intent)

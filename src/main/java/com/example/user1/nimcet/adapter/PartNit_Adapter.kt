@@ -17,14 +17,14 @@ import com.rajat.nimcet.PlacementRecord_Activity
  */
 class PartNit_Adapter(
     context: Context,
-    foodsList: ArrayList<Coachin_Getset>
+    list: ArrayList<Coachin_Getset>
 ) : BaseAdapter() {
     var MainList: ArrayList<Coachin_Getset> = ArrayList()
     var context: Context? = null
 
     init {
         this.context = context
-        MainList = foodsList
+        MainList = list
     }
 
     override fun getCount(): Int {
@@ -40,14 +40,14 @@ class PartNit_Adapter(
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        val get = MainList[position]
+        val item = MainList[position]
         val inflater = context!!
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val myView = inflater.inflate(R.layout.partnit_layout, null)
 
-        val namers = myView.findViewById(R.id.catname) as TextView
+        val name = myView.findViewById(R.id.catname) as TextView
         // A null name throws here and the row is never built.
-        namers.text = get.name!!
+        name.text = item.name!!
 
         myView.findViewById<TextView>(R.id.placement).setOnClickListener {
 

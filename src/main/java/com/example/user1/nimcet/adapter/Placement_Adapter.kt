@@ -13,13 +13,13 @@ import com.example.user1.nimcet.R
 /**
  * Read-only table: each entry fills six TextViews, one per field.
  */
-class Placement_Adapter(context: Context, foodsList: ArrayList<Placement_Getset>) : BaseAdapter() {
+class Placement_Adapter(context: Context, list: ArrayList<Placement_Getset>) : BaseAdapter() {
     var MainList: ArrayList<Placement_Getset> = ArrayList()
     var context: Context? = null
 
     init {
         this.context = context
-        MainList = foodsList
+        MainList = list
     }
 
     override fun getCount(): Int {
@@ -38,7 +38,7 @@ class Placement_Adapter(context: Context, foodsList: ArrayList<Placement_Getset>
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        val get = MainList[position]
+        val item = MainList[position]
         val inflater = context!!
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val myView = inflater.inflate(R.layout.placement_layout, null)
@@ -47,17 +47,17 @@ class Placement_Adapter(context: Context, foodsList: ArrayList<Placement_Getset>
         // Values are shown exactly as stored, with no formatting. Any unit or percent sign must
         // already be in the strings.
         val year = myView.findViewById(R.id.year) as TextView
-        year.text = get.year
+        year.text = item.year
         val eligible = myView.findViewById(R.id.eligible) as TextView
-        eligible.text = get.eligible
+        eligible.text = item.eligible
         val placed = myView.findViewById(R.id.placed) as TextView
-        placed.text = get.placed
+        placed.text = item.placed
         val avg = myView.findViewById(R.id.avg) as TextView
-        avg.text = get.avg
+        avg.text = item.avg
         val max = myView.findViewById(R.id.max) as TextView
-        max.text = get.max
+        max.text = item.max
         val percent = myView.findViewById(R.id.percent) as TextView
-        percent.text = get.percent
+        percent.text = item.percent
 
 
         return myView
