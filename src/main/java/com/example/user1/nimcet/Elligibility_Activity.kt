@@ -14,6 +14,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+import java.net.HttpURLConnection
+
 class Elligibility_Activity : AppCompatActivity() {
 
    
@@ -30,8 +32,8 @@ class Elligibility_Activity : AppCompatActivity() {
 
     private fun getCriteria() {
 
-        val retrofitClient = RetrofitClient.getInstance().getMyApi()
-        val call = retrofitClient.getCriteria()
+        val api = RetrofitClient.getInstance().getMyApi()
+        val call = api.getCriteria()
         // enqueue runs the request off the main thread, and Retrofit on Android delivers these
         // callbacks on the main thread, so the TextView is updated directly.
         call.enqueue(object : Callback<Result<EligibilityCriteria>> {
@@ -39,7 +41,7 @@ class Elligibility_Activity : AppCompatActivity() {
                 call: Call<Result<EligibilityCriteria>>,
                 response: Response<Result<EligibilityCriteria>>
 
-            ) { if (response.code() == 200) {
+            ) { if (response.code() == HttpURLConnection.HTTP_OK) {
                 val result = response.body()!!
 
                 // Both the HTTP code and the body's own status must be 200 before data is read.

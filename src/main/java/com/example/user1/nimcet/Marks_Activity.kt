@@ -14,6 +14,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+import java.net.HttpURLConnection
+
 class Marks_Activity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,15 +30,15 @@ class Marks_Activity : AppCompatActivity() {
     }
 
     private fun getMarksDistributionCriteria() {
-        val retrofitClient = RetrofitClient.getInstance().getMyApi()
-        val call = retrofitClient.getMarksDistributionCriteria()
+        val api = RetrofitClient.getInstance().getMyApi()
+        val call = api.getMarksDistributionCriteria()
         call.enqueue(object : Callback<Result<MarksDistributionCriteria>> {
             override fun onResponse(
                 call: Call<Result<MarksDistributionCriteria>>,
                 response: Response<Result<MarksDistributionCriteria>>
             ) {
                 // Both the HTTP code and the body's status field must be 200 before data is read.
-                if (response.code()==200){
+                if (response.code() == HttpURLConnection.HTTP_OK){
                     val result = response.body()!!
 
                     if (result.status==200){

@@ -14,6 +14,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+import java.net.HttpURLConnection
+
 class Patttern_Activity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,14 +30,14 @@ class Patttern_Activity : AppCompatActivity() {
 
 
     private fun getPaperPattern() {
-        val retrofitClient = RetrofitClient.getInstance().getMyApi()
-        val call = retrofitClient.getPaperPattern()
+        val api = RetrofitClient.getInstance().getMyApi()
+        val call = api.getPaperPattern()
         call.enqueue(object : Callback<Result<PaperPattern>> {
             override fun onResponse(
                 call: Call<Result<PaperPattern>>,
                 response: Response<Result<PaperPattern>>
             ) {
-                if (response.code()==200){
+                if (response.code() == HttpURLConnection.HTTP_OK){
                     val result = response.body()!!
 
                     // The HTTP code and the body's own status must both be 200.
