@@ -60,22 +60,22 @@ public class GiveQuiz_Activity extends AppCompatActivity {
         // File name passed by QuizActivity, such as "MockTest3.json". If the extra is missing, the
         // URL ends in "null".
         test=getIntent().getStringExtra("test");
-        quizList=(ListView)findViewById(R.id.list);
-        msg=(TextView)findViewById(R.id.msg);
+        quizList=findViewById(R.id.list);
+        msg=findViewById(R.id.msg);
 
         // The message stays visible until the questions parse, and the list appears only on
         // success.
         msg.setVisibility(View.VISIBLE);
         quizList.setVisibility(View.GONE);
 
-        new AsynDataAllNotification().execute();
+        new DownloadQuestions().execute();
     }
 
     /**
      * Downloads the test JSON off the main thread, then parses it and fills the list on the UI
      * thread.
      */
-    private class AsynDataAllNotification extends AsyncTask<String, Void, String> {
+    private class DownloadQuestions extends AsyncTask<String, Void, String> {
 
         @Override
         protected void onPreExecute() {
@@ -98,21 +98,21 @@ public class GiveQuiz_Activity extends AppCompatActivity {
             System.out.print("new url " + url);
 
             HttpClient httpclient = new DefaultHttpClient(new BasicHttpParams());
-            HttpGet httppost = new HttpGet(url);
+            HttpGet httpget = new HttpGet(url);
             // Stays empty if the request fails, so onPostExecute gets "" and the parse falls into
             // the toast.
             String resp = "";
 
             try {
 
-                HttpResponse httpresponse = httpclient.execute(httppost);
+                HttpResponse httpresponse = httpclient.execute(httpget);
 
                 HttpEntity respEntity = httpresponse.getEntity();
 
                 InputStream input = respEntity.getContent();
                 resp = inputStreamToString(input).toString();
 
-                System.out.println("Returned Json object hello " + resp.toString());
+                System.out.println("Returned Json object hello " + resp);
 
             } catch (ClientProtocolException e) {
 
@@ -141,12 +141,12 @@ public class GiveQuiz_Activity extends AppCompatActivity {
 
                 // Expects {"questions":[{que,o1..o4,ans,exp},...]}. Any missing key throws, and
                 // then no question is shown at all.
-                JSONArray jarrry=jObject.getJSONArray("questions");
+                JSONArray questions=jObject.getJSONArray("questions");
 
-                for(int i=0;i<jarrry.length();i++)
+                for(int i=0;i<questions.length();i++)
                 {
 
-                    JSONObject jobj=jarrry.getJSONObject(i);
+                    JSONObject jobj=questions.getJSONObject(i);
 
                     QuestionGetset qg=new QuestionGetset();
                     qg.setQuestion(jobj.getString("que"));
@@ -161,7 +161,7 @@ public class GiveQuiz_Activity extends AppCompatActivity {
 
                 }
 
-                quizList.setAdapter(new QuestinAdapter());
+                quizList.setAdapter(new QuestionAdapter());
                 msg.setVisibility(View.GONE);
                 quizList.setVisibility(View.VISIBLE);
 
@@ -199,7 +199,7 @@ public class GiveQuiz_Activity extends AppCompatActivity {
      * Answer state is kept in each QuestionGetset, because rows are rebuilt from it every time
      * they are drawn.
      */
-    public class QuestinAdapter extends BaseAdapter
+    public class QuestionAdapter extends BaseAdapter
     {
 
         @Override
@@ -226,23 +226,23 @@ public class GiveQuiz_Activity extends AppCompatActivity {
             // everything below must restore the row from qList.
             View v= inflater.inflate(R.layout.show_question_layout, null);
 
-            MathView qes=(MathView) v.findViewById(R.id.question);
-            final TextView explain=(TextView)v.findViewById(R.id.explain);
-            final RadioGroup rg=(RadioGroup)v.findViewById(R.id.rg);
-            final RadioButton o1=(RadioButton)v.findViewById(R.id.o1);
-            final RadioButton o2=(RadioButton)v.findViewById(R.id.o2);
-            final RadioButton o3=(RadioButton)v.findViewById(R.id.o3);
-            final RadioButton o4=(RadioButton)v.findViewById(R.id.o4);
+            MathView qes=v.findViewById(R.id.question);
+            final TextView explain=v.findViewById(R.id.explain);
+            final RadioGroup rg=v.findViewById(R.id.rg);
+            final RadioButton o1=v.findViewById(R.id.o1);
+            final RadioButton o2=v.findViewById(R.id.o2);
+            final RadioButton o3=v.findViewById(R.id.o3);
+            final RadioButton o4=v.findViewById(R.id.o4);
 
             explain.setVisibility(View.GONE);
 
-            // getSelectedAns holds the checked RadioButton's view id, with -1 meaning unanswered.
-            // An answered row scrolled back into view is redrawn locked.
-            if(qList.get(i).getSelectedAns()!=-1)
+            // getSelectedAns holds the checked RadioButton's view id, with View.NO_ID meaning
+            // unanswered. An answered row scrolled back into view is redrawn locked.
+            if(qList.get(i).getSelectedAns()!=View.NO_ID)
             {
                 // The stored id resolves in this new row because every row inflates the same
                 // layout and ids.
-                RadioButton selected=(RadioButton)v.findViewById(qList.get(i).getSelectedAns());
+                RadioButton selected=v.findViewById(qList.get(i).getSelectedAns());
                 selected.setBackgroundColor(GiveQuiz_Activity.this.getResources().getColor(R.color.red));
                 int n=-1;
 
@@ -295,7 +295,6 @@ public class GiveQuiz_Activity extends AppCompatActivity {
                 explain.setVisibility(View.VISIBLE);
             }
 
-            final View finalV = v;
             rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -304,7 +303,7 @@ public class GiveQuiz_Activity extends AppCompatActivity {
                     // looks the button up by that id.
                     qList.get(i).setSelectedAns(checkedId);
 
-                    RadioButton selected=(RadioButton) finalV.findViewById(checkedId);
+                    RadioButton selected=v.findViewById(checkedId);
                     selected.setBackgroundColor(GiveQuiz_Activity.this.getResources().getColor(R.color.red));
 
                     // This switch and the one via n above must mark the same option for a given
@@ -351,13 +350,13 @@ public class GiveQuiz_Activity extends AppCompatActivity {
 
                     LayoutInflater layoutInflaterAndroid = LayoutInflater.from(GiveQuiz_Activity.this);
                     View mView = layoutInflaterAndroid.inflate(R.layout.explain_layout, null);
-                    AlertDialog alertDialogBuilderUserInput = new AlertDialog.Builder(GiveQuiz_Activity.this).create();
-                    alertDialogBuilderUserInput.setView(mView);
+                    AlertDialog dialog = new AlertDialog.Builder(GiveQuiz_Activity.this).create();
+                    dialog.setView(mView);
 
-                    MathView role  = (MathView) mView.findViewById(R.id.exp);
-                    role.setText(qList.get(i).getExplain());
+                    MathView exp = mView.findViewById(R.id.exp);
+                    exp.setText(qList.get(i).getExplain());
 
-                    alertDialogBuilderUserInput.show();
+                    dialog.show();
 
                 }
 

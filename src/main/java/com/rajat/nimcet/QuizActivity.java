@@ -41,15 +41,15 @@ public class QuizActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz);
 
-        quizList=(ListView)findViewById(R.id.list);
-        msg=(TextView)findViewById(R.id.msg);
+        quizList=findViewById(R.id.list);
+        msg=findViewById(R.id.msg);
 
         msg.setVisibility(View.VISIBLE);
         quizList.setVisibility(View.GONE);
 
         // qList stays null until onPostExecute succeeds. The list stays hidden until then, so no
         // click can reach the listener first.
-        new AsynDataAllNotification().execute();
+        new DownloadTestList().execute();
 
     quizList.setOnItemClickListener(new AdapterView.OnItemClickListener()
     {
@@ -67,7 +67,7 @@ public class QuizActivity extends AppCompatActivity {
     });
     }
 
-    private class AsynDataAllNotification extends AsyncTask<String, Void, String> {
+    private class DownloadTestList extends AsyncTask<String, Void, String> {
 
         @Override
         protected void onPreExecute() {
@@ -90,20 +90,20 @@ public class QuizActivity extends AppCompatActivity {
             System.out.print("new url " + url);
 
             HttpClient httpclient = new DefaultHttpClient(new BasicHttpParams());
-            HttpGet httppost = new HttpGet(url);
+            HttpGet httpget = new HttpGet(url);
             // Stays empty if the request fails, so the parse throws and the toast shows.
             String resp = "";
 
             try {
 
-                HttpResponse httpresponse = httpclient.execute(httppost);
+                HttpResponse httpresponse = httpclient.execute(httpget);
 
                 HttpEntity respEntity = httpresponse.getEntity();
 
                 InputStream input = respEntity.getContent();
                 resp = inputStreamToString(input).toString();
 
-                System.out.println("Returned Json object hello " + resp.toString());
+                System.out.println("Returned Json object hello " + resp);
 
             } catch (ClientProtocolException e) {
 
@@ -130,14 +130,14 @@ public class QuizActivity extends AppCompatActivity {
 
                 // count is how many tests exist. With 3, the list reads Mock Test 3, 2, 1. Zero or
                 // a negative count gives an empty list.
-                int con=jObject.getInt("count");
+                int count=jObject.getInt("count");
 
                 qList=new ArrayList<String>();
 
-                while(con>=1)
+                while(count>=1)
                 {
-                    qList.add("Mock Test "+con);
-                    con--;
+                    qList.add("Mock Test "+count);
+                    count--;
                 }
 
                 quizList.setAdapter(new ArrayAdapter<String>(QuizActivity.this, android.R.layout.simple_list_item_1, qList));

@@ -1,8 +1,10 @@
 package com.example.user1.nimcet.GetterSetter
 
+import android.view.View
+
 /**
- * One mock-test question. selectedAns holds the view id of the checked option, -1 while the
- * question is unanswered.
+ * One mock-test question. selectedAns holds the view id of the checked option, View.NO_ID while
+ * the question is unanswered.
  */
 class QuestionGetset {
     var question: String? = null
@@ -12,5 +14,5 @@ class QuestionGetset {
     var o4: String? = null
     var ans: String? = null
     var explain: String? = null
-    var selectedAns: Int = -1
+    var selectedAns: Int = View.NO_ID
 }
