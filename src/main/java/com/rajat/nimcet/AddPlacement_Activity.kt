@@ -17,7 +17,7 @@ class AddPlacement_Activity : AppCompatActivity() {
                 // The path is rebuilt on every click from the nit field, so each batch of entries
                 // goes under placements/ plus whatever that field holds at submit time.
                 dataReference = FirebaseDatabase.getInstance().getReference("placements/"+nit.text.toString());
-                writeNewImageInfoToDB(year.text.toString(),
+                writeNewPlacementToDB(year.text.toString(),
                         eligible.text.toString(),
                         placed.text.toString(),
                         avg.text.toString(),
@@ -36,14 +36,14 @@ class AddPlacement_Activity : AppCompatActivity() {
         })
     }
     private var dataReference : DatabaseReference? = null;
-    private fun writeNewImageInfoToDB(year : String, eligible : String, placed : String,
+    private fun writeNewPlacementToDB(year : String, eligible : String, placed : String,
                                       avg : String, max : String, percent : String) {
 
         val info = UploadInfo(year,eligible,placed,avg,max,percent)
         // push() generates a unique, time-ordered child key, so repeated submits add new entries
         // rather than overwrite earlier ones.
-        val newImageKey = dataReference!!.push().key;
-        dataReference!!.child(newImageKey).setValue(info)
+        val newKey = dataReference!!.push().key;
+        dataReference!!.child(newKey).setValue(info)
     }
     // IgnoreExtraProperties lets this class be read back from nodes that carry extra fields; the
     // six public properties become the stored child names.

@@ -17,7 +17,7 @@ class Database_Activity : AppCompatActivity() {
         dataReference!!.limitToLast(3);
         submit.setOnClickListener(object: View.OnClickListener{
             override fun onClick(view: View?) {
-                writeNewImageInfoToDB(name.text.toString(),
+                writeNewCoachingToDB(name.text.toString(),
                         web.text.toString(),
                         cont.text.toString())
             }
@@ -25,12 +25,12 @@ class Database_Activity : AppCompatActivity() {
         })
     }
     private var dataReference : DatabaseReference? = null;
-    private fun writeNewImageInfoToDB(name : String, web : String, cont : String) {
+    private fun writeNewCoachingToDB(name : String, web : String, cont : String) {
 
         val info = UploadInfo(name,web,cont)
         // push() gives each submission its own generated key, so identical inputs still create
         // separate records; the input fields are left filled after a submit.
-        val newImageKey = dataReference!!.push().key;
-        dataReference!!.child(newImageKey).setValue(info)
+        val newKey = dataReference!!.push().key;
+        dataReference!!.child(newKey).setValue(info)
     }
 }
