@@ -32,8 +32,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun sendNotification(remoteMessage: RemoteMessage) {
-        var intent: Intent
-        intent = Intent(this, MainActivity::class.java)
+        var intent = Intent(this, MainActivity::class.java)
 
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
